@@ -28,20 +28,25 @@ public final class EventStartCommand implements CommandExecutor {
             @Override
             public void run() {
 
-                // No case breaks before 1, so the sounds stack. At 10 six sounds play and the mode
-                // switches to adventure, at 3 three sounds play, and at 9 to 6 nothing plays.
+                // Each case breaks, so one sound plays at 10, where the mode also switches to
+                // adventure, and at 5 to 1, and at 9 to 6 nothing plays.
                 switch (time) {
                     case 10:
                         Bukkit.getOnlinePlayers().forEach(player -> player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_BIT, 1f, 1f));
                         Bukkit.getOnlinePlayers().forEach(player -> player.setGameMode(GameMode.ADVENTURE));
+                        break;
                     case 5:
                         Bukkit.getOnlinePlayers().forEach(player -> player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_BIT, 1f, 1f));
+                        break;
                     case 4:
                         Bukkit.getOnlinePlayers().forEach(player -> player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_BIT, 1f, 1f));
+                        break;
                     case 3:
                         Bukkit.getOnlinePlayers().forEach(player -> player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_BIT, 1f, 1f));
+                        break;
                     case 2:
                         Bukkit.getOnlinePlayers().forEach(player -> player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_BIT, 1f, 1f));
+                        break;
                     case 1:
                         Bukkit.getOnlinePlayers().forEach(player -> player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_BIT, 1f, 1f));
                         break;
