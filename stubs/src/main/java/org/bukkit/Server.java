@@ -21,6 +21,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class Server {
 
+    private static final String USAGE = "Use: join NAME, NAME /COMMAND [ARGS], respawn NAME, stop";
     public final List<Runnable> tasks = new ArrayList<>();
     final Map<String, Player> players = new LinkedHashMap<>();
     private final PluginManager pluginManager = new PluginManager();
@@ -52,7 +53,7 @@ public class Server {
             return;
         }
         if (words.length < 2) {
-            System.out.println("Use: join NAME, NAME /COMMAND [ARGS], respawn NAME, stop");
+            System.out.println(USAGE);
             return;
         }
         if (words[0].equals("join")) {
@@ -77,7 +78,7 @@ public class Server {
                 command.getExecutor().onCommand(player, command, args[0], Arrays.copyOfRange(args, 1, args.length));
             }
         } else {
-            System.out.println("Use: join NAME, NAME /COMMAND [ARGS], respawn NAME, stop");
+            System.out.println(USAGE);
         }
     }
 
