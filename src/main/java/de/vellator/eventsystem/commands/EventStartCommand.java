@@ -84,6 +84,6 @@ public final class EventStartCommand implements CommandExecutor {
         runnable.runTaskTimer(EventSystemPlugin.getPlugin(), 0, 20);
 
 
-        return false;
+        return true;
     }
 }

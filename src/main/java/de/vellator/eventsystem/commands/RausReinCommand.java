@@ -51,6 +51,6 @@ public final class RausReinCommand implements CommandExecutor {
             }
         }
 
-        return false;
+        return true;
     }
 }

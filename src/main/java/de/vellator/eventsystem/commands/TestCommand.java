@@ -47,7 +47,7 @@ public final class TestCommand implements CommandExecutor {
             t.spawnParticle(Particle.REDSTONE, t.getLocation().add(0, 1, -1), 50, dustOptions);
         }
 
-        return false;
+        return true;
     }
 
 }
