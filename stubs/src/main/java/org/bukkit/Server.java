@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -21,7 +22,16 @@ import org.yaml.snakeyaml.Yaml;
 
 public class Server {
 
-    private static final String USAGE = "Use: join NAME, NAME /COMMAND [ARGS], respawn NAME, stop";
+    private static final String USAGE = "Use: join NAME, NAME /COMMAND [ARGS], /COMMAND [ARGS], respawn NAME, stop";
+    private static final CommandSender CONSOLE = new CommandSender() {
+        public void sendMessage(String message) {
+            System.out.println("[CONSOLE] message: " + message);
+        }
+
+        public String getName() {
+            return "CONSOLE";
+        }
+    };
     public final List<Runnable> tasks = new ArrayList<>();
     final Map<String, Player> players = new LinkedHashMap<>();
     private final PluginManager pluginManager = new PluginManager();
@@ -52,6 +62,10 @@ public class Server {
             running = false;
             return;
         }
+        if (line.trim().startsWith("/")) {
+            command(CONSOLE, line.trim());
+            return;
+        }
         if (words.length < 2) {
             System.out.println(USAGE);
             return;
@@ -70,15 +84,27 @@ public class Server {
         } else if (words[0].equals("respawn")) {
             pluginManager.callEvent(new PlayerRespawnEvent(player));
         } else if (words[1].startsWith("/")) {
-            String[] args = words[1].substring(1).split(" ");
-            PluginCommand command = plugin.getCommand(args[0]);
-            if (command == null || command.getExecutor() == null) {
-                player.sendMessage("Unknown command: " + args[0]);
-            } else {
-                command.getExecutor().onCommand(player, command, args[0], Arrays.copyOfRange(args, 1, args.length));
-            }
+            command(player, words[1]);
         } else {
             System.out.println(USAGE);
+        }
+    }
+
+    // Like a real server, answers an unknown command, a command whose executor returns false with its usage, and one that throws with an error.
+    private void command(CommandSender sender, String line) {
+        String[] args = line.substring(1).split(" ");
+        PluginCommand command = plugin.getCommand(args[0]);
+        if (command == null || command.getExecutor() == null) {
+            sender.sendMessage("Unknown command: " + args[0]);
+        } else {
+            try {
+                if (!command.getExecutor().onCommand(sender, command, args[0], Arrays.copyOfRange(args, 1, args.length))) {
+                    sender.sendMessage("/" + args[0]);
+                }
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                sender.sendMessage("An internal error occurred while attempting to perform this command");
+            }
         }
     }
 
