@@ -69,7 +69,7 @@ class EventSystemPluginTest {
         assertEquals(GameMode.SURVIVAL, anna.getGameMode());
         server.console("Anna /gmc Bob");
         assertEquals(GameMode.CREATIVE, bob.getGameMode());
-        server.console("Anna /gms Bob");
+        server.console("/gms Bob");
         assertEquals(GameMode.SURVIVAL, bob.getGameMode());
         assertEquals("[Bob] message: [§eEvent§cSystem§f] §aDu bist im §cSurvival-Modus", last(bob));
         server.console("Anna /gmc Carl");
@@ -80,7 +80,7 @@ class EventSystemPluginTest {
     void healOnSelfAndOnTarget() throws Exception {
         for (Player player : List.of(anna, bob)) {
             player.setHealth(5);
-            server.console(player == anna ? "Anna /heal" : "Anna /heal Bob");
+            server.console(player == anna ? "Anna /heal" : "/heal Bob");
             assertEquals(20, player.getHealth());
             assertEquals(1, count(player, "food: 20"));
             assertTrue(last(player).endsWith("§aDu wurdest geheilt"));
@@ -127,7 +127,7 @@ class EventSystemPluginTest {
         assertEquals(GameMode.SPECTATOR, bob.getGameMode());
         assertEquals("§c-§f", bob.getDisplayName());
         assertTrue(anna.lines.contains("[Anna] message: [§eEvent§cSystem§f]§e Bob§a wurde aus dem §eEvent §cgeworfen!§a von §eAnna"));
-        server.console("Anna /rein Bob");
+        server.console("/rein Bob");
         assertEquals(GameMode.SURVIVAL, bob.getGameMode());
         assertEquals("§a+§f", bob.getDisplayName());
         server.console("Anna /raus");

@@ -34,7 +34,7 @@ public final class GameModeCommand implements CommandExecutor {
         // message. Two or more arguments do nothing.
         if(args.length == 1) {
             Player t = Bukkit.getPlayer(args[0]);
-            Player p = (Player) sender;
+            CommandSender p = sender;
 
 
 

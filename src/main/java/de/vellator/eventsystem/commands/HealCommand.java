@@ -22,7 +22,7 @@ public final class HealCommand implements CommandExecutor {
         // nothing.
         if(args.length == 1) {
             Player t = Bukkit.getPlayer(args[0]);
-            Player p = (Player) sender;
+            CommandSender p = sender;
 
             if(t == null) {
                 p.sendMessage("[§eEvent§cSystem§f] §cDer Spieler ist nicht online");

@@ -23,7 +23,7 @@ public final class RausReinCommand implements CommandExecutor {
 
         if(args.length == 1) {
             Player t = Bukkit.getPlayer(args[0]);
-            Player p = (Player) sender;
+            CommandSender p = sender;
 
 
 

@@ -16,9 +16,9 @@ public final class TestCommand implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 
-        Player p = (Player) sender;
-
         if(args.length == 0) {
+            Player p = (Player) sender;
+
             // Pure green at dust size 5, shared by the four bursts below.
             Particle.DustOptions dustOptions = new Particle.DustOptions(Color.fromRGB(0, 255, 0), 5);
 
@@ -33,7 +33,7 @@ public final class TestCommand implements CommandExecutor {
             Player t = Bukkit.getPlayer(args[0]);
 
             if(t == null) {
-                p.sendMessage("[§eEvent§cSystem§f] §cDer Spieler ist nicht online");
+                sender.sendMessage("[§eEvent§cSystem§f] §cDer Spieler ist nicht online");
                 return true;
             }
 
