@@ -17,14 +17,19 @@ import org.bukkit.scheduler.BukkitRunnable;
 public final class EventStartCommand implements CommandExecutor {
 
     private int time;
+    private BukkitRunnable runnable;
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 
-        // Reset on every call. The running task reads and changes this field.
+        // Reset on every call, and a countdown still running is cancelled, so one task at a time
+        // reads and changes this field.
         time = 10;
+        if(runnable != null) {
+            runnable.cancel();
+        }
 
-        BukkitRunnable runnable = new BukkitRunnable() {
+        runnable = new BukkitRunnable() {
             @Override
             public void run() {
 
