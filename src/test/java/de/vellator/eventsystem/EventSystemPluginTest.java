@@ -1,8 +1,11 @@
 package de.vellator.eventsystem;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.List;
 import org.bukkit.Bukkit;
@@ -130,8 +133,12 @@ class EventSystemPluginTest {
         server.console("/rein Bob");
         assertEquals(GameMode.SURVIVAL, bob.getGameMode());
         assertEquals("§a+§f", bob.getDisplayName());
-        server.console("Anna /raus");
-        assertEquals("[Anna] message: §cDu brauchst ein Ziel", last(anna));
+        PrintStream out = System.out;
+        ByteArrayOutputStream console = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(console, true, UTF_8));
+        server.console("/raus");
+        System.setOut(out);
+        assertEquals("[CONSOLE] message: §cDu brauchst ein Ziel\n", console.toString(UTF_8));
         server.console("Anna /rein Carl");
         assertEquals(OFFLINE, last(anna));
     }

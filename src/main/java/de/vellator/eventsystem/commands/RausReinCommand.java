@@ -17,7 +17,7 @@ public final class RausReinCommand implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 
         if(args.length == 0) {
-            Player p = (Player) sender;
+            CommandSender p = sender;
             p.sendMessage("§cDu brauchst ein Ziel");
         }
 
