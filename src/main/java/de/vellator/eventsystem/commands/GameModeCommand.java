@@ -34,13 +34,12 @@ public final class GameModeCommand implements CommandExecutor {
         // message. Two or more arguments do nothing.
         if(args.length == 1) {
             Player t = Bukkit.getPlayer(args[0]);
-            CommandSender p = sender;
 
 
 
 
             if(t == null) {
-                p.sendMessage("[§eEvent§cSystem§f] §cDer Spieler ist nicht online");
+                sender.sendMessage("[§eEvent§cSystem§f] §cDer Spieler ist nicht online");
                 return true;
             }
 

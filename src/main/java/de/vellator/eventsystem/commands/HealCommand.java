@@ -22,10 +22,9 @@ public final class HealCommand implements CommandExecutor {
         // nothing.
         if(args.length == 1) {
             Player t = Bukkit.getPlayer(args[0]);
-            CommandSender p = sender;
 
             if(t == null) {
-                p.sendMessage("[§eEvent§cSystem§f] §cDer Spieler ist nicht online");
+                sender.sendMessage("[§eEvent§cSystem§f] §cDer Spieler ist nicht online");
                 return true;
             }
 

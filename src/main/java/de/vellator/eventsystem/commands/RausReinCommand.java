@@ -17,18 +17,16 @@ public final class RausReinCommand implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 
         if(args.length == 0) {
-            CommandSender p = sender;
-            p.sendMessage("§cDu brauchst ein Ziel");
+            sender.sendMessage("§cDu brauchst ein Ziel");
         }
 
         if(args.length == 1) {
             Player t = Bukkit.getPlayer(args[0]);
-            CommandSender p = sender;
 
 
 
             if(t == null) {
-                p.sendMessage("[§eEvent§cSystem§f] §cDer Spieler ist nicht online");
+                sender.sendMessage("[§eEvent§cSystem§f] §cDer Spieler ist nicht online");
                 return true;
             }
 
@@ -36,15 +34,15 @@ public final class RausReinCommand implements CommandExecutor {
             // out. rein pairs "+" with survival, and raus pairs "-" with spectator.
             if(command.getName().equals("rein")) {
                 // The broadcast names both the target and the player who issued the command.
-                Bukkit.broadcastMessage("[§eEvent§cSystem§f]§e " + t.getName() + "§a wurde im §eEvent §aHinzugefügt!§a von §e" + p.getName());
-                t.sendTitle("§aWieder da!", "§e" + t.getName() + " §aDu wurdest im §eEvent §aHinzugefügt§a von §e" + p.getName());
+                Bukkit.broadcastMessage("[§eEvent§cSystem§f]§e " + t.getName() + "§a wurde im §eEvent §aHinzugefügt!§a von §e" + sender.getName());
+                t.sendTitle("§aWieder da!", "§e" + t.getName() + " §aDu wurdest im §eEvent §aHinzugefügt§a von §e" + sender.getName());
                 t.setGameMode(GameMode.SURVIVAL);
                 t.playSound(t.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 20, 20);
                 t.setDisplayName("§a+§f");
 
             } else if(command.getName().equals("raus")) {
-                Bukkit.broadcastMessage("[§eEvent§cSystem§f]§e " + t.getName() + "§a wurde aus dem §eEvent §cgeworfen!§a von §e" + p.getName());
-                t.sendTitle("§cAusgeschieden", "§e" + t.getName() + " §cDu wurdest aus dem §eEvent §cgeworfen §a von §e" + p.getName());
+                Bukkit.broadcastMessage("[§eEvent§cSystem§f]§e " + t.getName() + "§a wurde aus dem §eEvent §cgeworfen!§a von §e" + sender.getName());
+                t.sendTitle("§cAusgeschieden", "§e" + t.getName() + " §cDu wurdest aus dem §eEvent §cgeworfen §a von §e" + sender.getName());
                 t.setGameMode(GameMode.SPECTATOR);
                 t.playSound(t.getLocation(), Sound.ENTITY_ENDER_DRAGON_DEATH, 20, 1);
                 t.setDisplayName("§c-§f");
