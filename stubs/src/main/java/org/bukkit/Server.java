@@ -56,14 +56,15 @@ public class Server {
     }
 
     public void console(String line) throws ReflectiveOperationException {
-        String[] words = line.trim().split(" +", 2);
+        line = line.trim();
+        String[] words = line.split(" +", 2);
         if (words[0].equals("stop")) {
             plugin.onDisable();
             running = false;
             return;
         }
-        if (line.trim().startsWith("/")) {
-            command(CONSOLE, line.trim());
+        if (line.startsWith("/")) {
+            command(CONSOLE, line);
             return;
         }
         if (words.length < 2) {
